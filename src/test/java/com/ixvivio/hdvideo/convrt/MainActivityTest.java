@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.ixvivio.hdvideo.convrt.util.ImageLoadingUtils;
 import com.video.music.app.photo.video.maker.R;
@@ -50,18 +49,16 @@ public class MainActivityTest {
         return activity;
     }
 
-    private RecyclerView list(MainActivity activity) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.selectedImagesRecyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 480);
-        return list;
-    }
-
     private File savedCopy(MainActivity activity) {
         File[] saved = activity.getFilesDir().listFiles();
         assertEquals(1, saved.length);
         return saved[0];
+    }
+
+    private RecyclerView tapDeleteOnFirstRow(MainActivity activity) {
+        RecyclerView list = LaidOut.list(activity, R.id.selectedImagesRecyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ib_delete).performClick();
+        return list;
     }
 
     @Test
@@ -75,7 +72,7 @@ public class MainActivityTest {
         // Robolectric's screen is 320x470, for which 1600x1200 samples at 3.
         assertEquals(533, options.outWidth);
         assertEquals(400, options.outHeight);
-        assertEquals(1, list(activity).getAdapter().getItemCount());
+        assertEquals(1, LaidOut.list(activity, R.id.selectedImagesRecyclerView).getAdapter().getItemCount());
         assertEquals(Uri.fromFile(saved), activity.selectedImages.get(0).getImage());
     }
 
@@ -83,8 +80,7 @@ public class MainActivityTest {
     public void deleteRemovesTheCopyAndTheRow() throws Exception {
         MainActivity activity = pickImage();
         File saved = savedCopy(activity);
-        RecyclerView list = list(activity);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ib_delete).performClick();
+        RecyclerView list = tapDeleteOnFirstRow(activity);
         assertFalse(saved.exists());
         assertEquals(0, list.getAdapter().getItemCount());
     }
@@ -93,8 +89,7 @@ public class MainActivityTest {
     public void deleteOfAGoneCopyKeepsTheRow() throws Exception {
         MainActivity activity = pickImage();
         savedCopy(activity).delete();
-        RecyclerView list = list(activity);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ib_delete).performClick();
+        RecyclerView list = tapDeleteOnFirstRow(activity);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 

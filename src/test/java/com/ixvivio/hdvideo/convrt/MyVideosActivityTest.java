@@ -46,17 +46,8 @@ public class MyVideosActivityTest {
         return Robolectric.buildActivity(MyVideosActivity.class).setup().get();
     }
 
-    /** The list laid out, so that its rows exist. */
-    private RecyclerView list(MyVideosActivity activity) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.foldersVideoRecyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 480);
-        return list;
-    }
-
     private View row(MyVideosActivity activity, int position, int viewId) {
-        return list(activity).findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+        return LaidOut.list(activity, R.id.foldersVideoRecyclerView).findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
     }
 
     /** The file's Uri as the adapter builds it. */
@@ -69,12 +60,12 @@ public class MyVideosActivityTest {
         emptyFolder("a.mp4", "b.mp4");
         MyVideosActivity activity = open();
         Set<String> names = new HashSet<>();
-        for (int i = 0; i < list(activity).getAdapter().getItemCount(); i++)
+        for (int i = 0; i < LaidOut.list(activity, R.id.foldersVideoRecyclerView).getAdapter().getItemCount(); i++)
             names.add(((TextView) row(activity, i, R.id.video_name)).getText().toString());
         assertEquals(Set.of("a.mp4", "b.mp4"), names);
 
         emptyFolder();
-        assertEquals(0, list(open()).getAdapter().getItemCount());
+        assertEquals(0, LaidOut.list(open(), R.id.foldersVideoRecyclerView).getAdapter().getItemCount());
     }
 
     @Test
