@@ -58,10 +58,10 @@ public class MyVideosActivityTest {
     @Test
     public void listsEachFileOfTheFolder() throws Exception {
         emptyFolder("a.mp4", "b.mp4");
-        MyVideosActivity activity = open();
+        RecyclerView list = LaidOut.list(open(), R.id.foldersVideoRecyclerView);
         Set<String> names = new HashSet<>();
-        for (int i = 0; i < LaidOut.list(activity, R.id.foldersVideoRecyclerView).getAdapter().getItemCount(); i++)
-            names.add(((TextView) row(activity, i, R.id.video_name)).getText().toString());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.video_name)).getText().toString());
         assertEquals(Set.of("a.mp4", "b.mp4"), names);
 
         emptyFolder();
