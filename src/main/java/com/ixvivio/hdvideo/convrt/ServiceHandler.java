@@ -17,8 +17,8 @@ import org.apache.http.util.EntityUtils;
 public class ServiceHandler {
 	
 	/**
-	 * Static and shared by every instance. A failed call returns the body of the last successful
-	 * call, or null if none has succeeded yet.
+	 * Static and shared by every instance: the body of the last successful call, or null if none
+	 * has succeeded yet. Each call returns only its own body, or null if it fails.
 	 */
 	static String lastResponse=null;
  
@@ -39,8 +39,9 @@ public class ServiceHandler {
      */
     public String sendRequest(String url,
             int method, List<NameValuePair> params) {
+        String response=null;
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
-            DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpResponse httpResponse = null;
  
             
@@ -69,9 +70,9 @@ public class ServiceHandler {
  
                 httpResponse = httpClient.execute(httpGet);
             }
-            // Runs only after a request succeeds. The catch blocks below only log, so lastResponse
-            // keeps its old value on failure.
-            lastResponse=EntityUtils.toString(httpResponse.getEntity());
+            // Runs only after a request succeeds. The catch blocks below only log, so a failed call
+            // returns null.
+            response=lastResponse=EntityUtils.toString(httpResponse.getEntity());
  
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -79,9 +80,11 @@ public class ServiceHandler {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
      
-        return lastResponse;
+        return response;
  
     }
 }

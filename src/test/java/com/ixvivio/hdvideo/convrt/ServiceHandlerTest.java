@@ -1,6 +1,7 @@
 package com.ixvivio.hdvideo.convrt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -57,11 +58,11 @@ public class ServiceHandlerTest {
     }
 
     @Test
-    public void failedCallReturnsTheLastSuccessfulBody() {
+    public void failedCallReturnsNullNotAnEarlierBody() {
         ServiceHandler handler = new ServiceHandler();
         String url = url();
         assertEquals("reply to GET", handler.sendRequest(url, 1));
         server.stop(0);
-        assertEquals("reply to GET", handler.sendRequest(url, 2));
+        assertNull(handler.sendRequest(url, 2));
     }
 }

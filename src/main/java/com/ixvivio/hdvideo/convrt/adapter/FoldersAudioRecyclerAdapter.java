@@ -43,9 +43,9 @@ public class FoldersAudioRecyclerAdapter extends RecyclerView.Adapter {
     public static class FoldersAudioViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
         /**
-         * Static, so all holders share the Context of the most recently created row view.
+         * The Context of this holder's own row view.
          */
-        public static Context context;
+        public Context context;
         public FoldersAudioViewHolder.ClickListener clickListener;
         ImageView shareButton;
         TextView videoNameView;
@@ -97,11 +97,13 @@ public class FoldersAudioRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public void bindFolderViewHolder(final FoldersAudioViewHolder holder, final int position) {
-        // createVideoThumbnail returns null for a file it cannot read as a video; in that case no
-        // image is set here.
+        // createVideoThumbnail returns null for a file it cannot read as a video; in that case the
+        // placeholder is shown, not the image of the row this holder showed before.
         Bitmap thumb = ThumbnailUtils.createVideoThumbnail(folderPath + fileNames[position], MediaStore.Video.Thumbnails.MINI_KIND);
         if (thumb != null)
             holder.thumbnailView.setImageBitmap(thumb);
+        else
+            holder.thumbnailView.setImageResource(R.drawable.placeholder);
         holder.videoNameView.setText(fileNames[position]);
         // Each bind replaces the holder's listener, so a recycled holder does not keep the handler
         // of its previous row.
